@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ServerPlayer.
+package net.minecraft.server.level;
+
+public class ServerPlayer extends net.minecraft.world.entity.Entity {
+    public ServerPlayer() {
+        super(null);
+    }
+}
