@@ -12,15 +12,18 @@ public class MinecraftForge {
     private final List<Consumer<Object>> handlers = new ArrayList<>();
 
     public void register(Object target) {
-        for (Method method : target.getClass().getMethods())
-            if (method.isAnnotationPresent(SubscribeEvent.class))
-                handlers.add(event -> {
-                    try {
-                        if (method.getParameterTypes()[0].isInstance(event)) method.invoke(target, event);
-                    } catch (ReflectiveOperationException e) {
-                        throw new RuntimeException(e);
-                    }
-                });
+        for (Method method : target.getClass().getMethods()) {
+            if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;
+            Class<?> type = method.getParameterTypes()[0];
+            handlers.add(event -> {
+                if (!type.isInstance(event)) return;
+                try {
+                    method.invoke(target, event);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+        }
     }
 
     public void post(Object event) { handlers.forEach(handler -> handler.accept(event)); }
