@@ -92,8 +92,8 @@ public class layers_one_chunk {
                         // loses every block from y -64 to 149.
                         if (cx == 0 && cz == 0) {
                             // CENTER: clear everything except the layer at 64
-                            for (int y = -64; y < 150; y++) {
-                                if (y == 64) continue;
+                            for (int y = END_Y; y < 150; y++) {
+                                if (y == START_Y) continue;
                                 BlockPos pos = new BlockPos(worldX, y, worldZ);
                                 // Air is skipped, which avoids setting blocks that would not
                                 // change.
@@ -102,7 +102,7 @@ public class layers_one_chunk {
                             }
                         } else {
                             // SURROUNDING: Void everywhere
-                            for (int y = -64; y < 150; y++) {
+                            for (int y = END_Y; y < 150; y++) {
                                 BlockPos pos = new BlockPos(worldX, y, worldZ);
                                 if (!world.m_46859_(pos))
                                     world.m_7731_(pos, Blocks.f_50016_.m_49966_(), 2);
@@ -118,7 +118,7 @@ public class layers_one_chunk {
             for (int z = 0; z < 16; z++) {
                 // The chunk at (0,0) covers world x and z 0 to 15, so these local coordinates are
                 // also world coordinates.
-                world.m_7731_(new BlockPos(x, 64, z), Blocks.f_50440_.m_49966_(), 3);
+                world.m_7731_(new BlockPos(x, START_Y, z), Blocks.f_50440_.m_49966_(), 3);
             }
         }
 
